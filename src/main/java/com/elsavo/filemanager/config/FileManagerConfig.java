@@ -123,7 +123,7 @@ public class FileManagerConfig
             int fin = cadena.indexOf(finDeReemplazo, inicio);
 
             if(inicio > -1 && fin > -1)
-                cadena = cadena.replaceFirst(cadena.substring(inicio,fin + finDeReemplazo.length()), nuevoContenido);
+                cadena = cadena.substring(0, inicio) + nuevoContenido + cadena.substring(fin + finDeReemplazo.length());
             else
                 throw new FileManagerException("345337767014","Error: Los pivotes indicados no se encuentran en el archivo ");
 
