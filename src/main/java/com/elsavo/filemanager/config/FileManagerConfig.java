@@ -9,9 +9,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.nio.file.Files;
 import java.util.List;
@@ -174,7 +174,8 @@ public class FileManagerConfig
 	}
 
 	/**
-	 * Overwrites the file and always adds one line separator after the content.
+	 * Overwrites the file as UTF-8, the encoding fileInString reads, and always adds one line
+	 * separator after the content.
 	 */
 	public boolean setFile(String nuevoContenido, String uri) throws IOException, FileManagerException
 	{
@@ -182,7 +183,7 @@ public class FileManagerConfig
 
             try
             {
-                FileWriter fileWriter = new FileWriter(new File(uri));
+                OutputStreamWriter fileWriter = new OutputStreamWriter(new FileOutputStream(new File(uri)), "utf-8");
                 bufferedWriter = new BufferedWriter(fileWriter);
                 bufferedWriter.write(nuevoContenido);
                 bufferedWriter.newLine();
@@ -210,7 +211,7 @@ public class FileManagerConfig
             Zippear(uri.replace('/', File.separatorChar).replace('\\', File.separatorChar));
             return true;
         }catch(Exception e){
-            throw new FileManagerException("34533776700","Error: " + e.getMessage().toString());
+            throw new FileManagerException("34533776700","Error: " + e.getMessage());
         }
     }
 
@@ -227,9 +228,11 @@ public class FileManagerConfig
         
         ZipOutputStream zos = new ZipOutputStream(new FileOutputStream("C:"+File.separatorChar+"htmls" + File.separatorChar + "back" + ".zip"));
 
-        recurseFiles(file, zos);
-
-        zos.close();
+        try{
+            recurseFiles(file, zos);
+        }finally{
+            zos.close();
+        }
     }
 
     /*

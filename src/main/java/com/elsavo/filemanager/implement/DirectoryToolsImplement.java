@@ -46,7 +46,7 @@ public class DirectoryToolsImplement implements DirectoryTools {
 						"Directorio "+this.fileManagerConfig.getFile().getName()+" creado con exito.", 
 						this.fileManagerConfig.getFile().getTotalSpace(),
 						this.fileManagerConfig.getFile().getName(), 
-						this.fileManagerConfig.getFile().getParentFile().getAbsolutePath(), 
+						this.fileManagerConfig.getFile().getAbsoluteFile().getParent(), 
 						this.fileManagerConfig.getFile().getAbsolutePath());
 			}
 			// mkdirs returning false is reported as a permissions problem, though any failure to
@@ -72,7 +72,7 @@ public class DirectoryToolsImplement implements DirectoryTools {
 						"Directorio "+this.fileManagerConfig.getFile().getName()+" eliminado con exito.", 
 						this.fileManagerConfig.getFile().getTotalSpace(),
 						this.fileManagerConfig.getFile().getName(), 
-						this.fileManagerConfig.getFile().getParentFile().getAbsolutePath(), 
+						this.fileManagerConfig.getFile().getAbsoluteFile().getParent(), 
 						this.fileManagerConfig.getFile().getAbsolutePath());	
 			}
 			else{
@@ -99,15 +99,15 @@ public class DirectoryToolsImplement implements DirectoryTools {
 			else
 				file = new File(newName);
 			// The File held by the config still points at the old path after the rename, so the
-			// names in the returned detail are those of the old directory.
+			// returned detail is taken from the new one.
 			if(this.fileManagerConfig.getFile().renameTo(file))
 				return new FileDetail("Directorio", 
 						new Date().toString(), 
 						"Directorio "+this.fileManagerConfig.getFile().getName()+" renombrado a "+file.getName()+" con exito.", 
-						this.fileManagerConfig.getFile().getTotalSpace(),
-						this.fileManagerConfig.getFile().getName(), 
-						this.fileManagerConfig.getFile().getParentFile().getAbsolutePath(), 
-						this.fileManagerConfig.getFile().getAbsolutePath());
+						file.getTotalSpace(),
+						file.getName(), 
+						file.getAbsoluteFile().getParent(), 
+						file.getAbsolutePath());
 			throw new FileManagerException("34533776705", "Error: El renombrado del directorio "+this.fileManagerConfig.getFile().getName()+" no se ha podido realizar");
 		}
 		else{
@@ -163,8 +163,8 @@ public class DirectoryToolsImplement implements DirectoryTools {
 	 */
 	public void replaceEveryMatchInFileByDirectory(List<ReplaceFileInfo> files, boolean back) throws FileManagerException{
 		if(this.fileManagerConfig.isDirectoryExist()){
-			// If any listed file is missing, the method returns without error and without touching
-			// any file, because this branch has no else; an empty list does nothing.
+			// If any listed file is missing, AllfilesExist throws 345337767013 before any file is
+			// touched; an empty list does nothing.
 			if(this.fileManagerConfig.AllfilesExist(files, this.fileManagerConfig.getFile().getAbsolutePath())){
 				// Files are processed in list order; an IOException stops the loop, so earlier
 				// files stay rewritten and later ones stay unchanged.
@@ -195,8 +195,8 @@ public class DirectoryToolsImplement implements DirectoryTools {
 	 */
 	public void replaceFirstMatchInFileByDirectory(List<ReplaceFileInfo> files, boolean back) throws FileManagerException{
 		if(this.fileManagerConfig.isDirectoryExist()){
-			// As in the every-match variant, a missing file makes the method return quietly with
-			// nothing changed.
+			// As in the every-match variant, a missing file throws 345337767013 with nothing
+			// changed.
 			if(this.fileManagerConfig.AllfilesExist(files, this.fileManagerConfig.getFile().getAbsolutePath())){
 				for(int i=0; i<files.size(); i++){
 					try {
@@ -223,8 +223,8 @@ public class DirectoryToolsImplement implements DirectoryTools {
 	 */
 	public void replaceLastMatchInFileByDirectory(List<ReplaceFileInfo> files, boolean back) throws FileManagerException{
 		if(this.fileManagerConfig.isDirectoryExist()){
-			// As in the every-match variant, a missing file makes the method return quietly with
-			// nothing changed.
+			// As in the every-match variant, a missing file throws 345337767013 with nothing
+			// changed.
 			if(this.fileManagerConfig.AllfilesExist(files, this.fileManagerConfig.getFile().getAbsolutePath())){
 				for(int i=0; i<files.size(); i++){
 					try {
@@ -259,7 +259,7 @@ public class DirectoryToolsImplement implements DirectoryTools {
 					"", 
 					this.fileManagerConfig.getFile().getTotalSpace(),
 					this.fileManagerConfig.getFile().getName(), 
-					this.fileManagerConfig.getFile().getParentFile().getAbsolutePath(), 
+					this.fileManagerConfig.getFile().getAbsoluteFile().getParent(), 
 					this.fileManagerConfig.getFile().getAbsolutePath());
 			throw new FileManagerException("345337767010", "Warning: No se puede buscar directorio "+this.fileManagerConfig.getFile().getName()+" por que no existe.");
 	}
@@ -281,7 +281,7 @@ public class DirectoryToolsImplement implements DirectoryTools {
 					filesDetail.add(new FileDetail("Archivo", 
 							new Date(files[i].lastModified()).toString(), 
 							"",
-							files[i].getTotalSpace(),
+							files[i].length(),
 							files[i].getName(),
 							files[i].getParentFile().getAbsolutePath(), 
 							files[i].getAbsolutePath()));
@@ -360,12 +360,14 @@ public class DirectoryToolsImplement implements DirectoryTools {
 	 */
 	public void replaceEveryMatchInFilesByDirectory(String init, String end, String newContent, boolean back)throws FileManagerException{
 		if(this.fileManagerConfig.isDirectoryExist()){
-			// Every entry is processed, subdirectories included, since nothing filters by isFile;
-			// the file path is rebuilt from the configured directory and the entry name.
+			// Only regular files are processed and subdirectories are skipped; the file path is
+			// rebuilt from the configured directory and the entry name.
 			File[] files = this.fileManagerConfig.getFile().listFiles();
 			// The first IOException ends the whole run, and files listed after it are left
 			// unchanged.
 			for(int i=0; i<files.length; i++){
+				if(!files[i].isFile())
+					continue;
 				try {
 					if(back)
 						if(this.fileManagerConfig.backFile(this.fileManagerConfig.getFile().getAbsolutePath()+File.separatorChar+files[i].getName()))
@@ -391,6 +393,8 @@ public class DirectoryToolsImplement implements DirectoryTools {
 		if(this.fileManagerConfig.isDirectoryExist()){
 			File[] files = this.fileManagerConfig.getFile().listFiles();
 			for(int i=0; i<files.length; i++){
+				if(!files[i].isFile())
+					continue;
 				try {
 					if(back)
 						if(this.fileManagerConfig.backFile(this.fileManagerConfig.getFile().getAbsolutePath()+File.separatorChar+files[i].getName()))
@@ -416,6 +420,8 @@ public class DirectoryToolsImplement implements DirectoryTools {
 		if(this.fileManagerConfig.isDirectoryExist()){
 			File[] files = this.fileManagerConfig.getFile().listFiles();
 			for(int i=0; i<files.length; i++){
+				if(!files[i].isFile())
+					continue;
 				try {
 					if(back)
 						if(this.fileManagerConfig.backFile(this.fileManagerConfig.getFile().getAbsolutePath()+File.separatorChar+files[i].getName()))
@@ -472,6 +478,8 @@ public class DirectoryToolsImplement implements DirectoryTools {
 		if(this.fileManagerConfig.isDirectoryExist()){
 			File[] files = this.fileManagerConfig.getFile().listFiles();
 			for(int i=0; i<files.length; i++){
+				if(!files[i].isFile())
+					continue;
 				try {
 					if(back)
 						if(this.fileManagerConfig.backFile(this.fileManagerConfig.getFile().getAbsolutePath()+File.separatorChar+files[i].getName()))

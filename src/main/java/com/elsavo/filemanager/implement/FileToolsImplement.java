@@ -37,13 +37,11 @@ public class FileToolsImplement implements FileTools {
 				if(!fileManagerConfig.setFile(content,fileManagerConfig.getFile().getAbsolutePath())){
 					throw new FileManagerException("345337767016", "Error: El archivo no pudo ser creado");
 				}
-				// The reported size comes from getTotalSpace, the size of the partition holding
-				// the file, not the file's length.
 				return new FileDetail("Archivo", (new Date()).toString(),
 										"Archivo creado exitosamente", 
-										fileManagerConfig.getFile().getTotalSpace(),
+										fileManagerConfig.getFile().length(),
 										fileManagerConfig.getFile().getName(), 
-										fileManagerConfig.getFile().getParentFile().getAbsolutePath(),
+										fileManagerConfig.getFile().getAbsoluteFile().getParent(),
 										fileManagerConfig.getFile().getAbsolutePath());
 			} catch (IOException e) {
 				// getMessage may be null, and calling toString on it would then throw a
@@ -69,9 +67,9 @@ public class FileToolsImplement implements FileTools {
 				}
 				return new FileDetail("Archivo", (new Date()).toString(),
 										"Archivo creado exitosamente", 
-										fileManagerConfig.getFile().getTotalSpace(),
+										fileManagerConfig.getFile().length(),
 										fileManagerConfig.getFile().getName(), 
-										fileManagerConfig.getFile().getParentFile().getAbsolutePath(),
+										fileManagerConfig.getFile().getAbsoluteFile().getParent(),
 										fileManagerConfig.getFile().getAbsolutePath());
 			} catch (IOException e) {
 				throw new FileManagerException("34533776700", 
@@ -92,7 +90,7 @@ public class FileToolsImplement implements FileTools {
 										"Archivo "+fileManagerConfig.getFile().getName()+" eliminado con exito.", 
 										fileManagerConfig.getFile().getTotalSpace(),
 										fileManagerConfig.getFile().getName(), 
-										fileManagerConfig.getFile().getParentFile().getAbsolutePath(),
+										fileManagerConfig.getFile().getAbsoluteFile().getParent(),
 										fileManagerConfig.getFile().getAbsolutePath());
 			}else{
 				throw new FileManagerException("34533776704", 
@@ -122,15 +120,14 @@ public class FileToolsImplement implements FileTools {
 				newFile=new File(newName);
 			}
 			if(fileManagerConfig.getFile().renameTo(newFile)){
-				// The returned detail still describes the old path, because renameTo leaves the
-				// File object unchanged.
+				// renameTo leaves the File object at the old path, so the detail is taken from newFile.
 				return new FileDetail("Archivo", (new Date()).toString(), 
 										"Archivo "+fileManagerConfig.getFile().getName()+" renombrado a "
 										+newFile.getName()+" con exito.", 
-										fileManagerConfig.getFile().getTotalSpace(),
-										fileManagerConfig.getFile().getName(), 
-										fileManagerConfig.getFile().getParentFile().getAbsolutePath(),
-										fileManagerConfig.getFile().getAbsolutePath());
+										newFile.length(),
+										newFile.getName(), 
+										newFile.getAbsoluteFile().getParent(),
+										newFile.getAbsolutePath());
 			}else{
 				throw new FileManagerException("34533776705", 
 						"Error: "
@@ -166,9 +163,9 @@ public class FileToolsImplement implements FileTools {
 				}
 				return new FileDetail("Archivo", (new Date()).toString(),
 										"Archivo reemplazado con exito.", 
-										fileManagerConfig.getFile().getTotalSpace(),
+										fileManagerConfig.getFile().length(),
 										fileManagerConfig.getFile().getName(), 
-										fileManagerConfig.getFile().getParentFile().getAbsolutePath(),
+										fileManagerConfig.getFile().getAbsoluteFile().getParent(),
 										fileManagerConfig.getFile().getAbsolutePath());
 			} catch (IOException e) {
 				throw new FileManagerException("34533776700", 
@@ -276,9 +273,9 @@ public class FileToolsImplement implements FileTools {
 			return new FileDetail("Archivo", 
 					(new Date(fileManagerConfig.getFile().lastModified())).toString(),
 									"", 
-									fileManagerConfig.getFile().getTotalSpace(),
+									fileManagerConfig.getFile().length(),
 									fileManagerConfig.getFile().getName(), 
-									fileManagerConfig.getFile().getParentFile().getAbsolutePath(),
+									fileManagerConfig.getFile().getAbsoluteFile().getParent(),
 									fileManagerConfig.getFile().getAbsolutePath());
 		}else{
 			throw new FileManagerException("345337767010", 
@@ -322,8 +319,7 @@ public class FileToolsImplement implements FileTools {
 	    try {
 		      byteArrayOutputStream = new ByteArrayOutputStream();
 		      zipOutputStream = new ZipOutputStream(byteArrayOutputStream);
-		      // Each entry opens its own input streams, and only the last pair is closed in the
-		      // finally block; earlier ones are reassigned while still open.
+		      // Each entry opens its own input streams and closes them once the file is copied.
 		      for (File file: files) {
 		        fis = new FileInputStream(file.getAbsolutePath());
 		        bis = new BufferedInputStream(fis);
@@ -334,20 +330,22 @@ public class FileToolsImplement implements FileTools {
 				while ((bytesRead = bis.read(buffer)) != -1) {
 		          zipOutputStream.write(buffer, 0, bytesRead);
 		        }
+		        bis.close();
 		      }
 	    }catch (IOException ioException) {
     	  throw new FileManagerException("34533776700", 
     					"Error: "+ioException.getMessage().toString());
 	    }finally {
 	    	// On an empty array, or when the first file cannot be opened, bis and fis are still
-	    	// null here, so these close calls throw a NullPointerException that replaces any
-	    	// earlier exception.
+	    	// null here and are skipped.
 	    	try {
 				// closeEntry is called once for the last entry only; putNextEntry closes the
 				// previous entry before starting the next, so earlier entries are still finished.
 				zipOutputStream.closeEntry();
-				bis.close();
-				fis.close();
+				if(bis != null)
+					bis.close();
+				if(fis != null)
+					fis.close();
 				zipOutputStream.flush();
 				byteArrayOutputStream.flush();
 				zipOutputStream.close();

@@ -91,6 +91,7 @@ public class FileToolsManagerTest
         assertEquals("a.txt", detail.getName());
         assertEquals(tmp.getRoot().getAbsolutePath(), detail.getPath());
         assertEquals(file.getAbsolutePath(), detail.getUri());
+        assertEquals(file.length(), detail.getTotalSpace());
 
         manager.createFile("dos", true);
         assertEquals("dos" + NL, read(file));
@@ -195,6 +196,7 @@ public class FileToolsManagerTest
         expected.put("a.txt", "uno");
         expected.put("b.txt", "dos");
         assertEquals(expected, unzip(new ByteArrayInputStream(zip)));
+        assertCode("34533776700", () -> manager(a).zipFiles(new File[] { new File(tmp.getRoot(), "no.txt") }));
     }
 
     @Test
@@ -217,6 +219,17 @@ public class FileToolsManagerTest
         assertTrue(inside.delete());
         manager(renamed).removeDirectory();
         assertFalse(renamed.exists());
+
+        // a bare name has no parent and stands in the working directory
+        File bare = new File("relativo");
+        try {
+            assertEquals(bare.getAbsoluteFile().getParent(), new FileToolsManager("relativo").createDirectory().getPath());
+            new FileToolsManager("relativo").renameDirectory("movido");
+            assertTrue(new File("movido").isDirectory());
+        } finally {
+            bare.delete();
+            new File("movido").delete();
+        }
     }
 
     @Test
@@ -295,6 +308,7 @@ public class FileToolsManagerTest
     {
         File a = write("a.txt", "[x][x]<y><y>{z}{z}");
         File b = write("b.txt", "[x][x]<y><y>{z}{z}");
+        tmp.newFolder("sub");
         FileToolsManager manager = manager(tmp.getRoot());
 
         manager.replaceEveryMatchInFilesByDirectory("[", "]", "E", false);
@@ -309,6 +323,7 @@ public class FileToolsManagerTest
     {
         File a = write("a.txt", "x-x");
         File b = write("b.txt", "-x");
+        tmp.newFolder("sub");
         FileToolsManager manager = manager(tmp.getRoot());
 
         assertEquals("Archivos reemplazados.", manager.replaceEveryMatchInFilesByDirectory("x", false, "y"));
