@@ -23,11 +23,11 @@ public class FileToolsManager
      * Assigned only in the constructor and never replaced, so all file calls on an instance go
      * through this one object.
      */
-    private FileTools IFileTools;
+    private FileTools fileTools;
     /**
      * Assigned only in the constructor, like the file delegate, and used for every directory call.
      */
-    private DirectoryTools IDirectoryTools;
+    private DirectoryTools directoryTools;
 
     /**
      * Both delegates receive the same path, so every file operation and every directory operation
@@ -37,8 +37,8 @@ public class FileToolsManager
     {
         // The file delegate is created before the directory delegate. Either one throwing here
         // leaves no instance, so the methods never see a null field.
-        this.IFileTools = new FileToolsImplement(path);
-        this.IDirectoryTools = new DirectoryToolsImplement(path);
+        this.fileTools = new FileToolsImplement(path);
+        this.directoryTools = new DirectoryToolsImplement(path);
     }
 
     /**
@@ -50,7 +50,7 @@ public class FileToolsManager
      */
     public FileDetail createFile(String content) throws FileManagerException
     {
-        return this.IFileTools.createFile(content);
+        return this.fileTools.createFile(content);
     }
 
     /**
@@ -59,7 +59,7 @@ public class FileToolsManager
      */
     public FileDetail createFile(String content, boolean rewrite) throws FileManagerException
     {
-        return this.IFileTools.createFile(content, rewrite);
+        return this.fileTools.createFile(content, rewrite);
     }
 
     /**
@@ -67,7 +67,7 @@ public class FileToolsManager
      */
     public FileDetail removeFile() throws FileManagerException
     {
-        return this.IFileTools.removeFile();
+        return this.fileTools.removeFile();
     }
 
     /**
@@ -76,7 +76,7 @@ public class FileToolsManager
      */
     public FileDetail renameFile(String oldName, String newName) throws FileManagerException
     {
-        return this.IFileTools.renameFile(oldName, newName);
+        return this.fileTools.renameFile(oldName, newName);
     }
 
     /**
@@ -85,7 +85,7 @@ public class FileToolsManager
      */
     public FileDetail replaceFile(String content, boolean back) throws FileManagerException
     {
-        return this.IFileTools.replaceFile(content, back);
+        return this.fileTools.replaceFile(content, back);
     }
 
     /**
@@ -94,7 +94,7 @@ public class FileToolsManager
      */
     public void replaceEveryMatch(String begin, String end, String newContent, boolean back) throws FileManagerException
     {
-        this.IFileTools.replaceEveryMatch(begin, end, newContent, back);
+        this.fileTools.replaceEveryMatch(begin, end, newContent, back);
     }
 
     /**
@@ -110,7 +110,7 @@ public class FileToolsManager
      */
     public void replaceFirstMatch(String begin, String end, String newContent, boolean back) throws FileManagerException
     {
-        this.IFileTools.replaceFirstMatch(begin, end, newContent, back);
+        this.fileTools.replaceFirstMatch(begin, end, newContent, back);
     }
 
     /**
@@ -127,7 +127,7 @@ public class FileToolsManager
      */
     public void replaceLastMatch(String begin, String end, String newContent, boolean back) throws FileManagerException
     {
-        this.IFileTools.replaceLastMatch(begin, end, newContent, back);
+        this.fileTools.replaceLastMatch(begin, end, newContent, back);
     }
 
     /**
@@ -138,7 +138,7 @@ public class FileToolsManager
      */
     public FileDetail getDetail() throws FileManagerException
     {
-        return this.IFileTools.getDetail();
+        return this.fileTools.getDetail();
     }
 
     /**
@@ -149,7 +149,7 @@ public class FileToolsManager
      */
     public String getContent() throws FileManagerException
     {
-        return this.IFileTools.getContent();
+        return this.fileTools.getContent();
     }
 
     /**
@@ -158,7 +158,7 @@ public class FileToolsManager
      */
     public boolean isExist() throws FileManagerException
     {
-        return this.IFileTools.isExist();
+        return this.fileTools.isExist();
     }
 
     /**
@@ -167,7 +167,7 @@ public class FileToolsManager
      */
     public byte[] zipFiles(File[] files) throws FileManagerException
     {
-        return this.IFileTools.zipFiles(files);
+        return this.fileTools.zipFiles(files);
     }
 
     /**
@@ -178,7 +178,7 @@ public class FileToolsManager
      */
     public FileDetail createDirectory() throws FileManagerException
     {
-        return this.IDirectoryTools.createDirectory();
+        return this.directoryTools.createDirectory();
     }
 
     /**
@@ -186,7 +186,7 @@ public class FileToolsManager
      */
     public FileDetail removeDirectory() throws FileManagerException
     {
-        return this.IDirectoryTools.removeDirectory();
+        return this.directoryTools.removeDirectory();
     }
 
     /**
@@ -194,7 +194,7 @@ public class FileToolsManager
      */
     public FileDetail renameDirectory(String newName) throws FileManagerException
     {
-        return this.IDirectoryTools.renameDirectory(newName);
+        return this.directoryTools.renameDirectory(newName);
     }
 
     /**
@@ -203,7 +203,7 @@ public class FileToolsManager
      */
     public FileDetail replaceFileByDirectory(String nameFile, String content, boolean back) throws FileManagerException
     {
-        return this.IDirectoryTools.replaceFileByDirectory(nameFile, content, back);
+        return this.directoryTools.replaceFileByDirectory(nameFile, content, back);
     }
 
     /**
@@ -215,7 +215,7 @@ public class FileToolsManager
      */
     public void replaceEveryMatchInFileByDirectory(List<ReplaceFileInfo> files, boolean back) throws FileManagerException
     {
-        this.IDirectoryTools.replaceEveryMatchInFileByDirectory(files, back);
+        this.directoryTools.replaceEveryMatchInFileByDirectory(files, back);
     }
 
     /**
@@ -225,7 +225,7 @@ public class FileToolsManager
      */
     public void replaceEveryMatchInFilesByDirectory(String init, String end, String newContent, boolean back) throws FileManagerException
     {
-        this.IDirectoryTools.replaceEveryMatchInFilesByDirectory(init, end, newContent, back);
+        this.directoryTools.replaceEveryMatchInFilesByDirectory(init, end, newContent, back);
     }
 
     /**
@@ -237,7 +237,7 @@ public class FileToolsManager
      */
     public void replaceFirstMatchInFileByDirectory(List<ReplaceFileInfo> files, boolean back) throws FileManagerException
     {
-        this.IDirectoryTools.replaceFirstMatchInFileByDirectory(files, back);
+        this.directoryTools.replaceFirstMatchInFileByDirectory(files, back);
     }
 
     /**
@@ -246,7 +246,7 @@ public class FileToolsManager
      */
     public void replaceFirstMatchInFilesByDirectory(String init, String end, String newContent, boolean back) throws FileManagerException
     {
-        this.IDirectoryTools.replaceFirstMatchInFilesByDirectory(init, end, newContent, back);
+        this.directoryTools.replaceFirstMatchInFilesByDirectory(init, end, newContent, back);
     }
 
     /**
@@ -260,7 +260,7 @@ public class FileToolsManager
      */
     public void replaceLastMatchInFilesByDirectory(String init, String end, String newContent, boolean back) throws FileManagerException
     {
-        this.IDirectoryTools.replaceLastMatchInFilesByDirectory(init, end, newContent, back);
+        this.directoryTools.replaceLastMatchInFilesByDirectory(init, end, newContent, back);
     }
 
     /**
@@ -269,7 +269,7 @@ public class FileToolsManager
      */
     public void replaceLastMatchInFileByDirectory(List<ReplaceFileInfo> files, boolean back) throws FileManagerException
     {
-        this.IDirectoryTools.replaceLastMatchInFileByDirectory(files, back);
+        this.directoryTools.replaceLastMatchInFileByDirectory(files, back);
     }
 
     /**
@@ -280,7 +280,7 @@ public class FileToolsManager
      */
     public FileDetail getDirectoryDetail() throws FileManagerException
     {
-        return this.IDirectoryTools.getDirectoryDetail();
+        return this.directoryTools.getDirectoryDetail();
     }
 
     /**
@@ -294,7 +294,7 @@ public class FileToolsManager
      */
     public FileDetail copyFileToDirectory(String origin, String nameFile) throws FileManagerException
     {
-        return this.IDirectoryTools.copyFileToDirectory(origin, nameFile);
+        return this.directoryTools.copyFileToDirectory(origin, nameFile);
     }
 
     /**
@@ -303,7 +303,7 @@ public class FileToolsManager
      */
     public boolean isDirectoryExist() throws FileManagerException
     {
-        return this.IDirectoryTools.isDirectoryExist();
+        return this.directoryTools.isDirectoryExist();
     }
 
     /**
@@ -312,7 +312,7 @@ public class FileToolsManager
      */
     public boolean isFileExist(String fileName) throws FileManagerException
     {
-        return this.IDirectoryTools.isFileExist(fileName);
+        return this.directoryTools.isFileExist(fileName);
     }
 
     /**
@@ -321,12 +321,12 @@ public class FileToolsManager
      */
     public File[] getFilesByDirectory() throws FileManagerException
     {
-        return this.IDirectoryTools.getFilesByDirectory();
+        return this.directoryTools.getFilesByDirectory();
     }
 
     public List<FileDetail> getDetailFilesByDirectory() throws FileManagerException
     {
-        return this.IDirectoryTools.getDetailFilesByDirectory();
+        return this.directoryTools.getDetailFilesByDirectory();
     }
 
     /**
@@ -343,6 +343,6 @@ public class FileToolsManager
         // This overload takes (String, boolean, String) and returns a String. The void overload
         // takes (String, String, String, boolean). They are told apart only by parameter order and
         // return type, so check argument order when editing calls to either one.
-        return this.IDirectoryTools.replaceEveryMatchInFilesByDirectory(index, back, newContent);
+        return this.directoryTools.replaceEveryMatchInFilesByDirectory(index, back, newContent);
     }
 }
