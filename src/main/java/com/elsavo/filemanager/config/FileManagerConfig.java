@@ -85,9 +85,9 @@ public class FileManagerConfig
 	 * Removes every copy of the first block running from the start pivot to the end of the end
 	 * pivot; other blocks that differ in content are left alone.
 	 */
-	public String replaceInFile(String inicoDeReemplazo, String finDeReemplazo, String cadena, String nuevoContenido) throws FileManagerException
+	public String replaceInFile(String inicioDeReemplazo, String finDeReemplazo, String cadena, String nuevoContenido) throws FileManagerException
 	{
-            int inicio = cadena.indexOf(inicoDeReemplazo);
+            int inicio = cadena.indexOf(inicioDeReemplazo);
             // The end pivot is searched from the start pivot onward, so an end pivot that appears
             // only earlier counts as missing.
             int fin = cadena.indexOf(finDeReemplazo, inicio);
@@ -117,9 +117,9 @@ public class FileManagerConfig
 	/**
 	 * Replaces only the first place the matched block occurs.
 	 */
-	public String replaceFirstInFile(String inicoDeReemplazo, String finDeReemplazo, String cadena, String nuevoContenido) throws FileManagerException
+	public String replaceFirstInFile(String inicioDeReemplazo, String finDeReemplazo, String cadena, String nuevoContenido) throws FileManagerException
 	{
-            int inicio = cadena.indexOf(inicoDeReemplazo);
+            int inicio = cadena.indexOf(inicioDeReemplazo);
             int fin = cadena.indexOf(finDeReemplazo, inicio);
 
             if(inicio > -1 && fin > -1)
@@ -134,23 +134,23 @@ public class FileManagerConfig
 	 * Finds the block text through its first occurrence, then replaces the last place that same
 	 * text appears.
 	 */
-	public String replaceLastInFile(String inicoDeReemplazo, String finDeReemplazo, String cadena, String nuevoContenido) throws FileManagerException
+	public String replaceLastInFile(String inicioDeReemplazo, String finDeReemplazo, String cadena, String nuevoContenido) throws FileManagerException
 	{
-            int inicio = cadena.indexOf(inicoDeReemplazo);
+            int inicio = cadena.indexOf(inicioDeReemplazo);
             int fin = cadena.indexOf(finDeReemplazo, inicio);
 			
 			String actualContent = "";			
-			int num = 0;
+			int lastIndex = 0;
 			
 			if(inicio > -1 && fin > -1)
 			{
 				actualContent = cadena.substring(inicio, fin + finDeReemplazo.length());
 				// This cannot be -1, because actualContent was just taken from cadena.
-				num = cadena.lastIndexOf(actualContent);
+				lastIndex = cadena.lastIndexOf(actualContent);
 				
-				if(num > -1){
+				if(lastIndex > -1){
 					// Plain string splicing here, so nothing in the block is read as a pattern.
-					cadena = cadena.substring(0, num) + nuevoContenido + cadena.substring(num + actualContent.length(),cadena.length());
+					cadena = cadena.substring(0, lastIndex) + nuevoContenido + cadena.substring(lastIndex + actualContent.length(),cadena.length());
 				}
 			}
 			else
@@ -183,8 +183,8 @@ public class FileManagerConfig
 
             try
             {
-                OutputStreamWriter fileWriter = new OutputStreamWriter(new FileOutputStream(new File(uri)), "utf-8");
-                bufferedWriter = new BufferedWriter(fileWriter);
+                OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(new File(uri)), "utf-8");
+                bufferedWriter = new BufferedWriter(writer);
                 bufferedWriter.write(nuevoContenido);
                 bufferedWriter.newLine();
             }
