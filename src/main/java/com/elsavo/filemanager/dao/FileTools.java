@@ -38,12 +38,12 @@ public interface FileTools {
     /**
      * Use to rename a File to the desired path and name.
      *
-     * @param name  set the new name of the path.
-     * @param newUri is of type device file path and the file name.
+     * @param oldName  not read; the file renamed is the one the object was built with.
+     * @param newName  the new name, resolved in the file's folder.
      * @exception FileManagerException   Any cause in the program
      * @return Object FileDetail
      */
-    public FileDetail renameFile(String name, String newUri) throws FileManagerException;
+    public FileDetail renameFile(String oldName, String newName) throws FileManagerException;
 
     /**
      * Replaces the File content and metadata with the parameter and if bakcup is true, 
