@@ -463,8 +463,7 @@ public class DirectoryToolsImplement implements DirectoryTools {
 	 */
 	public File[] getFilesByDirectory() throws FileManagerException{
 		if(this.fileManagerConfig.isDirectoryExist()){
-			File[] files = this.fileManagerConfig.getFile().listFiles();
-			return files;
+			return this.fileManagerConfig.getFile().listFiles();
 		}else{
 			throw new FileManagerException("345337767010", "Warning: No se puede buscar directorio "+this.fileManagerConfig.getFile().getName()+" por que no existe.");
 		}
